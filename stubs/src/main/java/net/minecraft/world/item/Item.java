@@ -1,0 +1,27 @@
+// Stand-in for the game's item.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class Item {
+    public Item(Properties properties) {
+    }
+
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public static class Properties {
+        public Properties setId(ResourceKey<Item> id) {
+            return this;
+        }
+
+        public Properties stacksTo(int maxStackSize) {
+            return this;
+        }
+    }
+}
