@@ -155,13 +155,13 @@ public final class StructureFinderMod implements ModInitializer {
     /**
      * Scans a 9x9 chunk area around the located chunk and clamps the player's position into each
      * valid start's bounding box. Returns the closest clamped point, or the locate position if
-     * nothing is closer. Y is clamped but ignored when comparing.
+     * no valid start is found. Y is clamped but ignored when comparing.
      */
     private static BlockPos nearestStructurePoint(ServerLevel level, ServerPlayer player, Pair<BlockPos, Holder<net.minecraft.world.level.levelgen.structure.Structure>> locateResult) {
         BlockPos fallback = locateResult.getFirst();
         ChunkPos center = ChunkPos.containing(fallback);
         BlockPos best = fallback;
-        double bestDistance = horizontalDistanceSquared(player.blockPosition(), best);
+        double bestDistance = Double.MAX_VALUE;
         net.minecraft.world.level.levelgen.structure.Structure structure = locateResult.getSecond().value();
         for (int dx = -4; dx <= 4; dx++) {
             for (int dz = -4; dz <= 4; dz++) {
