@@ -24,9 +24,10 @@ public final class FabricLoaderImpl {
             List<JsonObject> mods = new ArrayList<>();
             for (URL url : Collections.list(FabricLoaderImpl.class.getClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
+                    mods.add(mod);
+                    Language.load(mod.get("id").getAsString());
                 }
-                Language.load(mods.get(mods.size() - 1).get("id").getAsString());
             }
             for (JsonObject mod : mods) {
                 for (Object entrypoint : entrypoints(mod, "main")) ((ModInitializer) entrypoint).onInitialize();
