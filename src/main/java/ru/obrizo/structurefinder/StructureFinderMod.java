@@ -31,6 +31,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 import org.slf4j.Logger;
@@ -117,14 +118,14 @@ public final class StructureFinderMod implements ModInitializer {
                 : new String[]{id};
         // Keeps the candidate result closest to the player by horizontal distance across all
         // village variants.
-        Pair<BlockPos, Holder<net.minecraft.world.level.levelgen.structure.Structure>> nearest = null;
+        Pair<BlockPos, Holder<Structure>> nearest = null;
         for (String candidate : candidates) {
-            ResourceKey<net.minecraft.world.level.levelgen.structure.Structure> key = ResourceKey.create(Registries.STRUCTURE, Identifier.parse(candidate));
-            Holder.Reference<net.minecraft.world.level.levelgen.structure.Structure> holder = level.registryAccess().lookupOrThrow(Registries.STRUCTURE).get(key).orElse(null);
+            ResourceKey<Structure> key = ResourceKey.create(Registries.STRUCTURE, Identifier.parse(candidate));
+            Holder.Reference<Structure> holder = level.registryAccess().lookupOrThrow(Registries.STRUCTURE).get(key).orElse(null);
             // Ids this level's structure registry does not contain are skipped instead of
             // throwing.
             if (holder == null) continue;
-            Pair<BlockPos, Holder<net.minecraft.world.level.levelgen.structure.Structure>> result = level.getChunkSource().getGenerator()
+            Pair<BlockPos, Holder<Structure>> result = level.getChunkSource().getGenerator()
                     .findNearestMapStructure(level, HolderSet.direct(holder), player.blockPosition(), 100, false);
             if (result != null && (nearest == null || horizontalDistanceSquared(player.blockPosition(), result.getFirst()) < horizontalDistanceSquared(player.blockPosition(), nearest.getFirst()))) {
                 nearest = result;
@@ -157,12 +158,12 @@ public final class StructureFinderMod implements ModInitializer {
      * valid start's bounding box. Returns the closest clamped point, or the locate position if
      * no valid start is found. Y is clamped but ignored when comparing.
      */
-    private static BlockPos nearestStructurePoint(ServerLevel level, ServerPlayer player, Pair<BlockPos, Holder<net.minecraft.world.level.levelgen.structure.Structure>> locateResult) {
+    private static BlockPos nearestStructurePoint(ServerLevel level, ServerPlayer player, Pair<BlockPos, Holder<Structure>> locateResult) {
         BlockPos fallback = locateResult.getFirst();
         ChunkPos center = ChunkPos.containing(fallback);
         BlockPos best = fallback;
         double bestDistance = Double.MAX_VALUE;
-        net.minecraft.world.level.levelgen.structure.Structure structure = locateResult.getSecond().value();
+        Structure structure = locateResult.getSecond().value();
         for (int dx = -4; dx <= 4; dx++) {
             for (int dz = -4; dz <= 4; dz++) {
                 for (StructureStart start : level.structureManager().startsForStructure(SectionPos.of(new ChunkPos(center.x() + dx, center.z() + dz), 0), structure)) {
